@@ -34,7 +34,7 @@ public class Host extends JFrame implements ActionListener{
 	//MAIN METHOD
 	public static void main(String[] args)
 	{
-		Host test = new Host();
+		new Host();
 	}
 	
 	//CONSTRUCTOR

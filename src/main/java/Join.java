@@ -27,7 +27,7 @@ public class Join extends JFrame implements ActionListener {
 	//MAIN METHOD
 	public static void main(String[] args)
 	{
-		Join test = new Join();
+		new Join();
 	}
 	
 	//CONSTRUCTOR

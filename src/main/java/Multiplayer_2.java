@@ -27,7 +27,7 @@ public class Multiplayer_2 extends JFrame implements ActionListener {
 	 */
 	public static void main(String[] args)
 	{
-		Multiplayer_2 test = new Multiplayer_2();
+		new Multiplayer_2();
 	}//main
 	
 	public Multiplayer_2()
@@ -71,12 +71,12 @@ public class Multiplayer_2 extends JFrame implements ActionListener {
 			// This frame is hidden, not disposed. EXIT_ON_CLOSE on the new frame ends the whole
 			// program, this hidden one included.
 			setVisible(false);
-			Host test = new Host();
+			new Host();
 		}//actions for host button
 		else if (e.getSource() == joinButton)
 		{
 			setVisible(false);
-			Join test = new Join();
+			new Join();
 		}//actions for join button
 	}//actionperformed
 	

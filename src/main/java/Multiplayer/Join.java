@@ -155,8 +155,7 @@ public class Join extends JFrame implements ActionListener {
 	{
 		try
 		{
-			PrintWriter writer = new PrintWriter(new BufferedWriter (new FileWriter(file)));
-			return writer;
+			return new PrintWriter(new BufferedWriter (new FileWriter(file)));
 		}
 		catch (IOException e)
 		{

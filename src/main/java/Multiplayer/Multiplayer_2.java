@@ -90,8 +90,7 @@ public class Multiplayer_2 extends JFrame implements ActionListener {
 		try
 		{
 			File file = new File(filename);
-			PrintWriter writer = new PrintWriter(new BufferedWriter (new FileWriter(file)));
-			return writer;
+			return new PrintWriter(new BufferedWriter (new FileWriter(file)));
 		}
 		catch (IOException e)
 		{
